@@ -13,6 +13,7 @@ import io.requery.util.function.Supplier;
 
 import net.sylarel.core.crypto.SecureHash;
 import net.sylarel.core.schemas.requery.converters.BlobConverter;
+import net.sylarel.core.schemas.requery.converters.SecureHashConverter;
 
 /**
  * Row of the "attachments" table. Every getter and setter goes through $proxy so the proxy can
@@ -57,6 +58,7 @@ public class AttachmentEntity implements Attachment, Persistable {
                     .setLazy(false)
                     .setNullable(true)
                     .setUnique(false)
+                    .setConverter(new SecureHashConverter())
                     .build());
 
     /**
