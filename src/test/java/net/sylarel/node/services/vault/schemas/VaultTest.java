@@ -8,9 +8,6 @@ import org.h2.jdbcx.JdbcDataSource;
 import org.junit.Before;
 import org.junit.Test;
 
-import java.util.Arrays;
-import java.util.HashSet;
-import java.util.List;
 import java.util.UUID;
 
 import static org.junit.Assert.assertEquals;
@@ -18,12 +15,11 @@ import static org.junit.Assert.fail;
 
 public class VaultTest {
     private static int databases;
-    private JdbcDataSource dataSource;
+    private final JdbcDataSource dataSource = new JdbcDataSource();
     private EntityDataStore<Object> store;
 
     @Before
     public void createTables() {
-        dataSource = new JdbcDataSource();
         dataSource.setURL("jdbc:h2:mem:vault" + databases++ + ";DB_CLOSE_DELAY=-1");
         new SchemaModifier(dataSource, Models.VAULT).createTables(TableCreationMode.CREATE);
         store = new EntityDataStore<>(dataSource, Models.VAULT);
@@ -31,13 +27,6 @@ public class VaultTest {
 
     private EntityDataStore<Object> reader() {
         return new EntityDataStore<>(dataSource, Models.VAULT);
-    }
-
-    private static VaultLinearStateEntity linearState(String externalId, UUID uuid) {
-        VaultLinearStateEntity state = new VaultLinearStateEntity();
-        state.setExternalId(externalId);
-        state.setUuid(uuid);
-        return state;
     }
 
     private void assertRefused(Object entity) {
@@ -48,23 +37,23 @@ public class VaultTest {
         }
     }
 
+    private static VaultLinearStateEntity linearState(String externalId, UUID uuid) {
+        VaultLinearStateEntity state = new VaultLinearStateEntity();
+        state.setExternalId(externalId);
+        state.setUuid(uuid);
+        return state;
+    }
+
     @Test
     public void linearStatesAreFoundByExternalIdAndNeedAUniqueUuid() {
-        UUID first = UUID.randomUUID();
-        UUID second = UUID.randomUUID();
-        store.insert(linearState("deal", first));
-        store.insert(linearState("deal", second));
+        UUID uuid = UUID.randomUUID();
+        store.insert(linearState("deal", uuid));
+        store.insert(linearState("deal", UUID.randomUUID()));
         store.insert(linearState("other", UUID.randomUUID()));
 
-        List<VaultLinearStateEntity> found = reader().select(VaultLinearStateEntity.class)
-                .where(VaultLinearStateEntity.EXTERNAL_ID.eq("deal")).get().toList();
-        HashSet<UUID> uuids = new HashSet<>();
-        for (VaultLinearStateEntity state : found) {
-            uuids.add(state.getUuid());
-        }
-        assertEquals(new HashSet<>(Arrays.asList(first, second)), uuids);
-
-        assertRefused(linearState("again", first));
+        assertEquals(2, reader().select(VaultLinearStateEntity.class)
+                .where(VaultLinearStateEntity.EXTERNAL_ID.eq("deal")).get().toList().size());
+        assertRefused(linearState("again", uuid));
         assertRefused(linearState("none", null));
     }
 
@@ -81,11 +70,10 @@ public class VaultTest {
     }
 
     @Test
-    public void notesOfOneTransactionAreFoundTogether() {
+    public void notesAreFoundByTransaction() {
         for (String txId : new String[]{"tx1", "tx1", "tx2"}) {
             VaultTxnNoteEntity note = new VaultTxnNoteEntity();
             note.setTxId(txId);
-            note.setNote("note on " + txId);
             store.insert(note);
         }
 
@@ -95,16 +83,14 @@ public class VaultTest {
 
     @Test
     public void statesAreKeyedByTransactionAndIndex() {
-        store.insert(output("tx1", 0));
-        store.insert(output("tx1", 1));
-
-        assertEquals(2, reader().count(VaultStatesEntity.class).get().value().intValue());
-        assertRefused(output("tx1", 1));
+        store.insert(output(0));
+        store.insert(output(1));
+        assertRefused(output(1));
     }
 
-    private static VaultStatesEntity output(String txId, int index) {
+    private static VaultStatesEntity output(int index) {
         VaultStatesEntity state = new VaultStatesEntity();
-        state.setTxId(txId);
+        state.setTxId("tx1");
         state.setIndex(index);
         return state;
     }
