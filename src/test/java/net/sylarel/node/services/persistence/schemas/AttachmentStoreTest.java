@@ -7,8 +7,6 @@ import net.sylarel.core.crypto.SecureHash;
 import org.h2.jdbcx.JdbcDataSource;
 import org.junit.Test;
 
-import java.nio.charset.StandardCharsets;
-
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertNull;
 
@@ -20,8 +18,8 @@ public class AttachmentStoreTest {
         dataSource.setURL("jdbc:h2:mem:attachments;DB_CLOSE_DELAY=-1");
         new SchemaModifier(dataSource, Models.PERSISTENCE).createTables(TableCreationMode.CREATE);
         EntityDataStore<Object> store = new EntityDataStore<>(dataSource, Models.PERSISTENCE);
-        byte[] first = "first".getBytes(StandardCharsets.UTF_8);
-        byte[] second = "second".getBytes(StandardCharsets.UTF_8);
+        byte[] first = {1, 2, 3};
+        byte[] second = {4, 5};
         SecureHash empty = SecureHash.sha256(new byte[0]);
         for (byte[] content : new byte[][]{first, second, null}) {
             AttachmentEntity attachment = new AttachmentEntity();
@@ -33,7 +31,7 @@ public class AttachmentStoreTest {
         EntityDataStore<Object> reader = new EntityDataStore<>(dataSource, Models.PERSISTENCE);
         assertArrayEquals(first, reader.findByKey(AttachmentEntity.class, SecureHash.sha256(first)).getContent());
         assertArrayEquals(second, reader.findByKey(AttachmentEntity.class, SecureHash.sha256(second)).getContent());
-        assertNull(reader.findByKey(AttachmentEntity.class, SecureHash.sha256("unknown".getBytes(StandardCharsets.UTF_8))));
+        assertNull(reader.findByKey(AttachmentEntity.class, SecureHash.sha256(new byte[]{6})));
         assertNull(reader.findByKey(AttachmentEntity.class, empty).getContent());
     }
 }
